@@ -1,0 +1,13 @@
+// Stand-in for one of the GDT ad SDK's full-screen interstitial ad views: a clickable view.
+package com.qq.e.comm.plugin.intersitial2.fullscreen.a;
+
+import android.content.Context;
+import android.view.View;
+
+public class h extends View {
+
+    public h(Context context) {
+        super(context);
+        setClickable(true);
+    }
+}
