@@ -43,9 +43,6 @@ public final class SplashUpdate extends BaseUpdate {
         if (networkId == Network.TOUTIAO.getNetworkId()) {
             // The returned instance is not used; only the static helpers are called.
             ToutiaoHelper.getInstance();
-            Activity activity = this.activity;
-            TrackInfoHolder trackInfoHolder = this.trackInfoHolder;
-            AdUnitHolder adUnitHolder = this.adUnitHolder;
             // 从开屏视图中取出 NativeExpressView 并填充广告内容
             for (View view : ViewUtil.getAllViews(activity.getWindow().getDecorView())) {
                 // Only views whose class name matches exactly are inspected. The walk stops at the
@@ -91,27 +88,20 @@ public final class SplashUpdate extends BaseUpdate {
 
         // gdt
         if (networkId == Network.GDT.getNetworkId()) {
-            Activity activity = this.activity;
-            TrackInfoHolder trackInfoHolder = this.trackInfoHolder;
-            AdUnitHolder adUnitHolder = this.adUnitHolder;
             GdtSplashHelper.getInstance();
             GdtSplashHelper.handleGdtSplash(activity, trackInfoHolder, adUnitHolder);
             return;
         }
         // kuaishou
         if (networkId == Network.KUAISHOU.getNetworkId()) {
-            Activity activity = this.activity;
             KuaishouHelper.getInstance();
 
-            TrackInfoHolder trackInfoHolder = this.trackInfoHolder;
-            AdUnitHolder adUnitHolder = this.adUnitHolder;
             KuaishouHelper.handleSplash(activity, trackInfoHolder, adUnitHolder);
             return;
 
         }
         // baidu
         if (networkId == Network.BAIDU.getNetworkId()) {
-            Activity activity = this.activity;
             BaiduHelper.getInstance();
             // This handler receives only the activity, so no track or ad-unit record is passed to
             // it.
