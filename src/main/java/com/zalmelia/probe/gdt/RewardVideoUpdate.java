@@ -81,7 +81,6 @@ public final class RewardVideoUpdate extends BaseUpdate {
             } else if ("rewardVideo2".equals(gdtRvType)) {
                 Field field;
                 Object obj;
-                Object obj2;
                 // Follows a chain of reflected fields: the field of the named type on the
                 // activity's superclass, then field "d", then JSONObject field "H" two
                 // superclasses up. Any missing field or null value ends the update without
@@ -124,14 +123,14 @@ public final class RewardVideoUpdate extends BaseUpdate {
                 }
                 try {
                     field.setAccessible(true);
-                    obj2 = field.get(obj);
+                    obj = field.get(obj);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                     return;
                 }
                 // The JSON object is used directly, so this branch returns before the string
                 // parsing shared by the other two types.
-                JSONObject jo = (JSONObject) obj2;
+                JSONObject jo = (JSONObject) obj;
                 if (jo == null) {
                     return;
                 }
@@ -170,9 +169,8 @@ public final class RewardVideoUpdate extends BaseUpdate {
                 public void run() {
                     String title = "";
                     String desc = "";
-                    // -1 marks that no id-less text view has been seen yet. It matches View.NO_ID,
-                    // the id compared below.
-                    int leftPos = - 1;
+                    // -1 marks that no id-less text view has been seen yet.
+                    int leftPos = -1;
                     View[] views = ViewUtil.getAllViews(activity.getWindow().getDecorView());
                     for (int i = 0; i < views.length; i++) {
                         View view = views[i];
@@ -185,7 +183,7 @@ public final class RewardVideoUpdate extends BaseUpdate {
                                 // text. leftPos is never lowered. Example: lefts 40, 20, 30 give
                                 // the description from the 30 view, since both 20 and 30 are below
                                 // 40.
-                                if (id == -1) { // 第一次或者left小于max
+                                if (id == View.NO_ID) { // 第一次或者left小于max
                                     if (leftPos == -1) {
                                         leftPos = view.getLeft();
                                         desc = content;
@@ -198,8 +196,8 @@ public final class RewardVideoUpdate extends BaseUpdate {
                                     title = content;
                                 }
 
-                                LogUtil.d("YRVUpdate", "content is " + ((TextView)view).getText().toString());
-                                LogUtil.d("YRVUpdate", "id is " + view.getId());
+                                LogUtil.d("YRVUpdate", "content is " + content);
+                                LogUtil.d("YRVUpdate", "id is " + id);
                                 LogUtil.d("YRVUpdate", "leftpos is " + view.getLeft());
                             }
                         }
@@ -209,9 +207,7 @@ public final class RewardVideoUpdate extends BaseUpdate {
                     LogUtil.d("YRVUpdate", "desc is " + desc);
                     // Records are updated only when at least one of title or description was
                     // found. An empty one still overwrites the stored value.
-                    if (TextUtils.isEmpty(desc) && TextUtils.isEmpty(title)) {
-
-                    } else {
+                    if (!TextUtils.isEmpty(desc) || !TextUtils.isEmpty(title)) {
                         if (trackInfoHolder != null) {
                             // Only title and body are set here; other content fields keep their
                             // earlier values.
